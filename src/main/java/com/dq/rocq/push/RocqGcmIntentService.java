@@ -22,7 +22,7 @@ import android.util.Log;
 import com.dq.rocq.DeviceInfoCollector;
 import com.dq.rocq.Logger;
 import com.dq.rocq.RocqAnalytics;
-import com.dq.rocq.data.PrefStore;
+import com.dq.rocq.storage.PrefStore;
 import com.dq.rocq.inapp.InAppCampaignHandler;
 import com.dq.rocq.util.RocqPermissionUtils;
 import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation;
