@@ -17,8 +17,8 @@ import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.Volley;
 import com.dq.rocq.RocqAnalytics;
 import com.moe.pushlibrary.b_2;
-import com.net.shine.config.Keys;
-import com.net.shine.data.AppPreferences;
+import com.net.shine.constants.Keys;
+import com.net.shine.preferences.AppPreferences;
 import com.net.shine.data.LookupSaveTask;
 import com.net.shine.tasks.LookupFetchTask;
 import com.net.shine.util.ObjectCache;
@@ -58,10 +58,10 @@ public class MyApplication extends MultiDexApplication
     public final <T> void addToRequestQueue(Request<T> request,String tag)
     {
         // An empty or null tag falls back to the class-name tag.
-        request.k = TextUtils.isEmpty(tag)?this.tag:tag;
+        request.setTag(TextUtils.isEmpty(tag)?this.tag:tag);
         // 20000 ms timeout, zero retries and a 1.0 backoff multiplier, so a slow request fails
         // once after 20 seconds.
-        request.i = new DefaultRetryPolicy(20000,0,1.0f);
+        request.setRetryPolicy(new DefaultRetryPolicy(20000,0,1.0f));
         getRequestQueue().add(request);
     }
 

@@ -110,6 +110,7 @@ public class RocqAnalyticsTest {
     @Test
     public void screensMakeSessionsAndANewAppSessionOnlyAfterTheIdleGap() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TestSupport.closeAnalytics();
         RocqOptions options = new RocqOptions().setMaxSessionTimeOut(1001);
         RocqAnalytics.startScreen(activity, RocqConfig.getSecret(app), options);
         String appSession = RocqAnalytics.getAppSessionId();

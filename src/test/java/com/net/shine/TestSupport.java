@@ -3,9 +3,13 @@ package com.net.shine;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.dq.rocq.RocqAnalytics;
+import com.google.gson.Gson;
+import com.net.shine.vo.UserStatusModel;
 
 import java.util.concurrent.Callable;
 
@@ -27,6 +31,19 @@ public final class TestSupport {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Stores a signed-in user as the app keeps it.
+     */
+    public static void signIn(Context context, String candidateId) {
+        UserStatusModel user = new UserStatusModel();
+        user.candidate_id = candidateId;
+        preferences(context).edit().putString("user_status", new Gson().toJson(user)).commit();
+    }
+
+    public static SharedPreferences preferences(Context context) {
+        return context.getSharedPreferences("shine_prefs", Context.MODE_PRIVATE);
     }
 
     public static void closeAnalytics() {

@@ -3,8 +3,8 @@ package com.net.shine.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.net.shine.d.Keys;
-import com.net.shine.e.AppPreferences;
+import com.net.shine.constants.Keys;
+import com.net.shine.preferences.AppPreferences;
 import com.net.shine.f.LoginFragment;
 import com.net.shine.f.MatchedJobsFragment;
 import com.net.shine.f.SyncState;

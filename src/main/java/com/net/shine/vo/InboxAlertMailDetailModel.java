@@ -3,7 +3,7 @@ package com.net.shine.vo;
 import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
-import com.net.shine.d.Keys;
+import com.net.shine.constants.Keys;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.JsonElement;
 import com.google.gson.annotations.SerializedName;
-import com.net.shine.config.Keys;
+import com.net.shine.constants.Keys;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;

@@ -1,0 +1,40 @@
+// Stand-in for the push SDK's helper as the app calls it (its obfuscated name kept): one instance
+// per app that keeps the existing-user flag, and a per-screen helper that the screen tells of its
+// start (a), stop (c) and resume (e). The real SDK reports those to its server; here they end.
+package com.moe.pushlibrary;
+
+import android.app.Activity;
+import android.content.Context;
+
+public class b_2 {
+
+    private static b_2 instance;
+
+    private boolean existingUser;
+
+    private b_2() {
+    }
+
+    public b_2(Activity activity) {
+    }
+
+    public static synchronized b_2 a(Context context) {
+        if (instance == null) {
+            instance = new b_2();
+        }
+        return instance;
+    }
+
+    public void a(boolean existingUser) {
+        this.existingUser = existingUser;
+    }
+
+    public void a(Activity activity) {
+    }
+
+    public void c(Activity activity) {
+    }
+
+    public void e(Activity activity) {
+    }
+}
