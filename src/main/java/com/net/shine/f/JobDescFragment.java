@@ -1,0 +1,9 @@
+package com.net.shine.f;
+
+import android.support.v4.app.Fragment;
+
+/**
+ * A screen of the app; its content is not part of this program.
+ */
+public class JobDescFragment extends Fragment {
+}
