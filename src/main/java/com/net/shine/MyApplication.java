@@ -1,7 +1,9 @@
 package com.net.shine;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.support.multidex.MultiDex;
 import android.support.multidex.MultiDexApplication;
@@ -48,6 +50,20 @@ public class MyApplication extends MultiDexApplication
 
     public static LookupSaveTask getSession() {
         return session;
+    }
+
+    /**
+     * A tapped marketing notification: its deep link opens (ACTION_VIEW, in a new task) with the
+     * custom payload as the "customPayload" extra. Without a deep link nothing opens.
+     */
+    public static void handleDeepLinkAndCustomPayload(Context context, Intent intent)
+    {
+        String deepLink = intent.getStringExtra("deeplink");
+        if (TextUtils.isEmpty(deepLink)) return;
+        Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse(deepLink));
+        open.putExtra("customPayload", intent.getStringExtra("customPayload"));
+        open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(open);
     }
 
     public static synchronized MyApplication getInstance()

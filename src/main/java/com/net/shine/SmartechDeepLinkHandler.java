@@ -7,7 +7,7 @@ import android.content.Intent;
 public class SmartechDeepLinkHandler extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        // All handling is delegated to MainApplication with the same context and intent.
-        MainApplication.handleDeepLinkAndCustomPayload(context,intent);
+        // All handling is delegated to MyApplication with the same context and intent.
+        MyApplication.handleDeepLinkAndCustomPayload(context,intent);
     }
 }

@@ -3,7 +3,7 @@ package com.pritanor.android;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.support.v7.app.AppCompatActivity;
 
 import com.pritanor.android.logger.Logger;
 import com.pritanor.android.notification.SMTPNActionReceiver;
