@@ -151,6 +151,9 @@ public class RocqAnalyticsTest {
         assertEquals(2, events.size());
         assertEquals("identify", events.get(1).getString("type"));
         assertEquals("user-2", events.get(1).getString("user_id"));
+        assertEquals("user-2", RocqAnalytics.getUserId());
+        RocqAnalytics.reset();
+        assertEquals(null, RocqAnalytics.getUserId());
     }
 
     @Test

@@ -1,8 +1,6 @@
 package com.net.shine.activity;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
 
@@ -25,9 +23,8 @@ class DelayedCheckHandler extends Handler {
         if (msg.what != 1 || activity.isFinishing() || AppPreferences.getUser(activity) == null) {
             return;
         }
-        SharedPreferences preferences = activity.getSharedPreferences("shine_prefs", Context.MODE_PRIVATE);
-        if (!preferences.getBoolean("location_asked", false)) {
-            preferences.edit().putBoolean("location_asked", true).commit();
+        if (!AppPreferences.isLocationAsked(activity)) {
+            AppPreferences.setLocationAsked(activity, true);
             activity.showDialog(1);
         }
     }

@@ -88,6 +88,17 @@ public class AppPreferences {
         return prefs(context).getBoolean("sync_enabled", false);
     }
 
+    /**
+     * Whether the user was asked for a location already.
+     */
+    public static boolean isLocationAsked(Context context) {
+        return prefs(context).getBoolean("location_asked", false);
+    }
+
+    public static void setLocationAsked(Context context, boolean asked) {
+        prefs(context).edit().putBoolean("location_asked", asked).commit();
+    }
+
     public static void setProfileFlowStarted(Context context, boolean started) {
         prefs(context).edit().putBoolean("profile_flow_started", started).commit();
     }

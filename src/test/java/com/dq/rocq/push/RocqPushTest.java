@@ -92,12 +92,15 @@ public class RocqPushTest {
         assertEquals("402917311486", register.getStringExtra("sender"));
 
         List<String> announced = new ArrayList<>();
-        app.registerReceiver(new RQPushIntentReciever() {
+        RQPushIntentReciever receiver = new RQPushIntentReciever() {
             @Override
             public void onRegistered(Context context, String registrationId) {
                 announced.add(registrationId);
             }
-        }, new android.content.IntentFilter("com.dq.rocq.push.register"));
+        };
+        app.registerReceiver(receiver, new android.content.IntentFilter("com.dq.rocq.push.register"));
+        receiver.onReceive(app, new Intent("com.dq.rocq.push.other").putExtra("registration_id", "x"));
+        assertTrue(announced.isEmpty());
 
         // GCM's answer reaches the service through RocqGcmReceiver.
         app.sendBroadcast(new Intent("com.google.android.c2dm.intent.REGISTRATION")
