@@ -80,7 +80,7 @@ public class SendRefferalServiceTest {
         api.setRefusing(true);
         ServiceController<SendRefferalService> service = Robolectric.buildService(SendRefferalService.class, withModel()).create();
         service.startCommand(0, 1);
-        await("refused", () -> referralPosts() == 1);
+        await("retry scheduled", () -> shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().compareTo(Duration.ZERO) > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4));
         assertEquals(1, referralPosts());
         assertFalse(shadowOf(service.get()).isStoppedBySelf());
