@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.text.InputType;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 
