@@ -21,13 +21,15 @@ public class InstanceID {
         return new InstanceID(context.getApplicationContext());
     }
 
-    public synchronized String getToken(String authorizedEntity, String scope, Bundle extras) throws IOException {
-        String key = authorizedEntity + "|" + scope;
-        String token = tokens.getString(key, null);
-        if (token == null) {
-            token = UUID.randomUUID().toString().replace("-", "");
-            tokens.edit().putString(key, token).commit();
+    public String getToken(String authorizedEntity, String scope, Bundle extras) throws IOException {
+        synchronized (InstanceID.class) {
+            String key = authorizedEntity + "|" + scope;
+            String token = tokens.getString(key, null);
+            if (token == null) {
+                token = UUID.randomUUID().toString().replace("-", "");
+                tokens.edit().putString(key, token).commit();
+            }
+            return token;
         }
-        return token;
     }
 }

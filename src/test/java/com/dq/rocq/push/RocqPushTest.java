@@ -109,8 +109,8 @@ public class RocqPushTest {
         Intent toService = shadowOf(app).getNextStartedService();
         assertEquals(RocqGcmIntentService.class.getName(), toService.getComponent().getClassName());
         runService(toService);
-        await("stored", () -> "reg-42".equals(RocqAnalytics.getPushRegistrationId(app)));
-        shadowOf(Looper.getMainLooper()).idle();
+        await("announced", () -> announced.size() == 1);
+        assertEquals("reg-42", RocqAnalytics.getPushRegistrationId(app));
         assertEquals("reg-42", announced.get(0));
 
         // Registering again announces the stored id instead of asking GCM.
