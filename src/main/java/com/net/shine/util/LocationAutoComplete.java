@@ -93,6 +93,7 @@ public class LocationAutoComplete extends MyAutoCompleteTextView {
                         .substring(0, index) + ", " + text + ", ");
             }
         }
+        LocationAutoComplete.this.setSelection(LocationAutoComplete.this.length());
 
         String query = null;
         try {

@@ -59,6 +59,7 @@ public class RelevantAutoComplete extends MyAutoCompleteTextView implements
                         .substring(0, index) + ", " + text + ", ");
             }
         }
+        RelevantAutoComplete.this.setSelection(RelevantAutoComplete.this.length());
 
         String query = null;
         try {

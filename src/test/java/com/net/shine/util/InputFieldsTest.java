@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.text.InputType;
+import android.widget.AutoCompleteTextView;
+import android.widget.Filterable;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 
@@ -53,8 +55,15 @@ public class InputFieldsTest {
         return items;
     }
 
+    private static List<Object> filtered(AutoCompleteTextView field, String text) throws Exception {
+        int[] count = {-1};
+        ((Filterable) field.getAdapter()).getFilter().filter(text, c -> count[0] = c);
+        await("filtering", () -> count[0] >= 0);
+        return items(field.getAdapter());
+    }
+
     @Test
-    public void locationChoiceCompletesTheTextAndLeavesTheDropdown() {
+    public void locationChoiceCompletesTheTextAndLeavesTheDropdown() throws Exception {
         Keys.LOCATIONS = new String[]{"Delhi", "Mumbai", "Pune"};
         LocationAutoComplete field = new LocationAutoComplete(activity, Robolectric.buildAttributeSet().build());
         SuggestionAdapter<String> all = new SuggestionAdapter<>(activity, Keys.LOCATIONS);
@@ -65,6 +74,9 @@ public class InputFieldsTest {
         field.replaceText("Pune");
         assertEquals("Delhi, Pune, ", field.getText().toString());
         assertEquals(List.of("Mumbai"), items(field.getAdapter()));
+        // The cursor stands after the choice, and the next entry is matched on its own.
+        assertEquals(field.length(), field.getSelectionStart());
+        assertEquals(List.of("Mumbai"), filtered(field, field.getText() + "Mu"));
 
         // Typing again brings back the adapter that setAdapter was given.
         field.append("M");
@@ -83,6 +95,8 @@ public class InputFieldsTest {
             await("suggestions", () -> field.getAdapter() != null);
             assertEquals(List.of("Spring", "Hibernate", "J2EE"), items(field.getAdapter()));
             assertTrue(field.isPopupShowing());
+            assertEquals(field.length(), field.getSelectionStart());
+            assertEquals(List.of("Spring"), filtered(field, field.getText() + "sp"));
             assertEquals("query=Java", api.calls().get(api.calls().size() - 1).query);
         } finally {
             api.stop();
