@@ -2,7 +2,7 @@
 // the app's https hosts (*.jobsite.example) there, through a java.net URL handler, so the app's
 // URLs stay as written. It serves the lookups and related keywords of its data file
 // (api-data.json, sample data), takes the GCM id and referral posts, keeps every request for
-// whoever asks, and refuses posts (HTTP 503) while told to.
+// whoever asks, and refuses posts (HTTP 503) while told to; refusals and unknown paths get a short JSON body.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -97,13 +97,13 @@ public class ApiServer {
         } else if ("POST".equals(method) && (path.equals("/api/v2/post-gcm/") || path.equals("/api/v2/referrals/"))) {
             if (refusing) {
                 status = 503;
+                answer = detail("Service unavailable");
             } else {
-                JsonObject done = new JsonObject();
-                done.addProperty("detail", "Saved");
-                answer = done;
+                answer = detail("Saved");
             }
         } else {
             status = 404;
+            answer = detail("Not found");
         }
         byte[] bytes = answer == null ? new byte[0] : answer.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -111,6 +111,12 @@ public class ApiServer {
         OutputStream out = exchange.getResponseBody();
         out.write(bytes);
         out.close();
+    }
+
+    private static JsonObject detail(String text) {
+        JsonObject detail = new JsonObject();
+        detail.addProperty("detail", text);
+        return detail;
     }
 
     private JsonArray relatedKeywords(String query) throws IOException {

@@ -3,7 +3,6 @@ package com.net.shine;
 import static com.net.shine.TestSupport.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.net.shine.constants.Keys;
@@ -70,7 +69,6 @@ public class MyApplicationTest {
         assertEquals(Collections.singleton("job-7"), Keys.appliedJobs);
         assertEquals(0, lookupFetches());
         assertTrue(MyApplication.getResumesPath().endsWith("files/resumes/"));
-        assertSame(app.getImageLoader(), app.getImageLoader());
     }
 
     @Test

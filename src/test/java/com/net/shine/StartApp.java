@@ -27,8 +27,9 @@ import standin.ApiServer;
 /**
  * The app's start in its host, Robolectric (see the README): with the stand-in servers up,
  * MyApplication boots from the manifest and the launcher activity starts with the extras of
- * -Dstart.extras=key=value,key=value (and, with -Dstart.user=ID, a signed-in user); then what the
- * screen shows is printed.
+ * -Dstart.extras=key=value,key=value (and, with -Dstart.user=ID, a signed-in user; with
+ * -Dstart.profile=true, that user has the personal, employment and education details of a
+ * registered user); then what the screen shows is printed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -53,6 +54,10 @@ public class StartApp {
         String user = System.getProperty("start.user", "");
         if (!user.isEmpty()) {
             TestSupport.signIn(RuntimeEnvironment.getApplication(), user);
+        }
+        if (Boolean.getBoolean("start.profile")) {
+            TestSupport.preferences(RuntimeEnvironment.getApplication()).edit().putBoolean("has_personal_details", true)
+                    .putBoolean("has_employment_details", true).putBoolean("has_education_details", true).commit();
         }
         Intent intent = new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), MatchJobTabActivity.class.getName());
         for (String extra : System.getProperty("start.extras", "").split(",")) {

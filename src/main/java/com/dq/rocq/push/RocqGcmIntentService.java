@@ -22,6 +22,7 @@ import android.util.Log;
 import com.dq.rocq.DeviceInfoCollector;
 import com.dq.rocq.Logger;
 import com.dq.rocq.RocqAnalytics;
+import com.dq.rocq.models.ActionProperties;
 import com.dq.rocq.storage.PrefStore;
 import com.dq.rocq.inapp.InAppCampaignHandler;
 import com.dq.rocq.util.RocqPermissionUtils;
@@ -423,10 +424,11 @@ public class RocqGcmIntentService extends IntentService {
         return result.toString();
     }
 
-    private static void trackPushEvent(String timeStamp, Context context, String trackType) {
+    private static void trackPushEvent(final String timeStamp, Context context, final String trackType) {
         AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {
+                RocqAnalytics.trackEvent(trackType, new ActionProperties("timestamp", timeStamp));
                 return null;
             }
         };

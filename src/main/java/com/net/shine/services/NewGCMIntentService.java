@@ -237,11 +237,7 @@ public class NewGCMIntentService extends GcmListenerService {
 
                                         stackBuilder.addNextIntent(resultIntent);
 
-                                        // PendingIntents that differ only in extras count as the
-                                        // same one. With request code 0 and FLAG_UPDATE_CURRENT, a
-                                        // later notification's extras replace those of earlier
-                                        // ones still showing that open the same screen.
-                                        PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+                                        PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT);
                                         mBuilder.setContentIntent(resultPendingIntent);
                                         NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                                         mNotificationManager.notify(notificationId, mBuilder.build());

@@ -18,6 +18,8 @@ import android.os.Looper;
 import com.dq.rocq.RocqAnalytics;
 import com.net.shine.TestSupport;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import standin.AnalyticsCollector;
 
 @RunWith(RobolectricTestRunner.class)
 public class RocqPushTest {
@@ -76,11 +80,30 @@ public class RocqPushTest {
     }
 
     @Test
-    public void pingAndForeignMessagesPostNothing() {
-        assertTrue(new RocqGcmIntentService().handleRocqMessage(push("messageType", "rq_ping", "timestamp", "1"), app));
-        assertFalse(new RocqGcmIntentService().handleRocqMessage(push("type", "1", "message", "hi"), app));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
+    public void pingIsTrackedAndPostsNothingAsForeignMessagesDo() throws Exception {
+        AnalyticsCollector collector = new AnalyticsCollector().start();
+        try {
+            assertTrue(new RocqGcmIntentService().handleRocqMessage(push("messageType", "rq_ping", "timestamp", "1"), app));
+            assertFalse(new RocqGcmIntentService().handleRocqMessage(push("type", "1", "message", "hi"), app));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
+
+            // The ping reaches the collector as a "ck" event with the message's timestamp.
+            await("ping uploaded", () -> {
+                RocqAnalytics.flush(false);
+                return String.join("", collector.batches()).contains("\"event\":\"ck\"");
+            });
+            for (String batch : collector.batches()) {
+                JSONArray events = new JSONObject(batch).getJSONArray("events");
+                for (int i = 0; i < events.length(); i++) {
+                    if ("ck".equals(events.getJSONObject(i).optString("event"))) {
+                        assertEquals("1", events.getJSONObject(i).getJSONObject("properties").getString("timestamp"));
+                    }
+                }
+            }
+        } finally {
+            collector.stop();
+        }
     }
 
     @Test

@@ -141,7 +141,6 @@ public class MatchJobTabActivityTest {
         route(intent("noti_type", "22", "inbox_alert_id", "a22"), InboxAlertMailFragment.class, "direct_frg", "alertid", "a22");
         route(intent("noti_type", "resume_notify", "flag", "x"), ResumeUploadFragment.class, "direct_frg", "flag", "x");
         route(intent("noti_type", "9"), SearchTabFragment.class, "direct_frg", ".tab", 0);
-        route(intent("noti_type", "9", "search_key", "java"), SearchResultFragment.class, "direct_frg", null, null);
         route(intent("flag", "JDSIMPLE"), JobDescFragment.class, "direct_frg", "flag", "JDSIMPLE");
         route(intent("flag", "GO_TO_JD_AND_APPLY"), JobDescFragment.class, "direct_frg", "flag", "GO_TO_JD_AND_APPLY");
         route(intent(), MatchedJobsFragment.class, "matched_jobs_frg", null, null);

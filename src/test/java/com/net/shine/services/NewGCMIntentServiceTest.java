@@ -79,7 +79,10 @@ public class NewGCMIntentServiceTest {
         assertTrue(!SplashScreenViaLinks.isRunning);
 
         receive("type", "8", "message", "Alert", "job_alert_notify_flag", "true");
-        assertTrue(opened(posted().get(1)).getBooleanExtra("job_alert_notify_flag", false));
+        Notification alert = posted().get(posted().get(0) == notification ? 1 : 0);
+        assertTrue(opened(alert).getBooleanExtra("job_alert_notify_flag", false));
+        // The earlier notification still opens its own screen.
+        assertEquals("4", opened(notification).getStringExtra("noti_type"));
     }
 
     @Test
