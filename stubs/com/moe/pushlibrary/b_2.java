@@ -1,6 +1,7 @@
 // Stand-in for the push SDK's helper as the app calls it (its obfuscated name kept): one instance
-// per app that keeps the existing-user flag, and a per-screen helper that the screen tells of its
-// start (a), stop (c) and resume (e). The real SDK reports those to its server; here they end.
+// per app that is told whether the user is an existing one, and a per-screen helper that the
+// screen tells of its start (a), stop (c) and resume (e). The real SDK reports those to its
+// server; here they end.
 package com.moe.pushlibrary;
 
 import android.app.Activity;
@@ -9,8 +10,6 @@ import android.content.Context;
 public class b_2 {
 
     private static b_2 instance;
-
-    private boolean existingUser;
 
     private b_2() {
     }
@@ -26,7 +25,6 @@ public class b_2 {
     }
 
     public void a(boolean existingUser) {
-        this.existingUser = existingUser;
     }
 
     public void a(Activity activity) {

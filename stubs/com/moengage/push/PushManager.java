@@ -1,5 +1,6 @@
 // Stand-in for the push SDK's PushManager (its obfuscated member names kept): it keeps the push
-// token handed to it with its source, and hands payloads to the SDK's handler, field a.
+// token handed to it, with its source, in the SDK's SharedPreferences, and hands payloads to the
+// SDK's handler, field a.
 package com.moengage.push;
 
 import android.content.Context;
@@ -10,23 +11,12 @@ public class PushManager {
 
     public final com.moengage.push.a.a_2 a = com.moengage.push.a.a_2.a();
 
-    private String token;
-    private String source;
-
     public static PushManager a() {
         return instance;
     }
 
     public void a(Context context, String token, String source) {
-        this.token = token;
-        this.source = source;
-    }
-
-    public String getToken() {
-        return token;
-    }
-
-    public String getSource() {
-        return source;
+        context.getSharedPreferences("moe_push_prefs", Context.MODE_PRIVATE).edit()
+                .putString("push_token", token).putString("token_source", source).apply();
     }
 }

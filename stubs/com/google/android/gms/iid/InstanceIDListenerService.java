@@ -1,5 +1,6 @@
 // Stand-in for Google Play services' InstanceIDListenerService: the Instance ID intent
-// (com.google.android.gms.iid.InstanceID) means the tokens must be refreshed.
+// (com.google.android.gms.iid.InstanceID) means the tokens must be refreshed: the kept ones are
+// dropped, so the next ask issues new ones.
 package com.google.android.gms.iid;
 
 import android.app.Service;
@@ -14,6 +15,7 @@ public abstract class InstanceIDListenerService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null && "com.google.android.gms.iid.InstanceID".equals(intent.getAction())) {
+            getSharedPreferences("instance_id_tokens", MODE_PRIVATE).edit().clear().commit();
             onTokenRefresh();
         }
         stopSelf(startId);

@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.moengage.push.a.a_2;
 import com.net.shine.TestSupport;
 import com.net.shine.activity.MatchJobTabActivity;
 import com.net.shine.activity.SimpleSearchActivity;
@@ -122,14 +121,13 @@ public class NewGCMIntentServiceTest {
 
     @Test
     public void pushSdkAndAnalyticsPayloadsGoToTheirSdk() {
-        int before = a_2.a().payloads().size();
         receive("push_from", "moengage", "message", "From the push SDK");
-        assertEquals(before + 1, a_2.a().payloads().size());
-        assertEquals("From the push SDK", a_2.a().payloads().get(before).getString("message"));
-        assertTrue(posted().isEmpty());
+        Notification pushSdk = posted().get(0);
+        assertEquals("From the push SDK", pushSdk.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("moengage", opened(pushSdk).getStringExtra("push_from"));
 
         receive("messageType", "rq_disp", "message", "From analytics", "ref", "camp-1");
-        Intent opened = opened(posted().get(0));
+        Intent opened = opened(posted().get(posted().get(0) == pushSdk ? 1 : 0));
         assertEquals("cq", opened.getStringExtra("cp"));
         assertEquals("camp-1", opened.getStringExtra("ref"));
         assertTrue(SplashScreenViaLinks.isRunning);

@@ -6,11 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.SharedPreferences;
 
 import com.dq.rocq.RocqAnalytics;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.moengage.push.PushManager;
 import com.net.shine.TestSupport;
 import com.net.shine.util.GcmHelper;
 
@@ -59,8 +59,9 @@ public class NewSendGCMIdServiceTest {
         assertEquals(0, body.get("device_notification_status").getAsInt());
         assertEquals("1", body.get("device").getAsString());
 
-        await("handed over", () -> token.equals(PushManager.a().getToken()));
-        assertEquals("App", PushManager.a().getSource());
+        SharedPreferences pushSdk = app.getSharedPreferences("moe_push_prefs", 0);
+        await("handed over", () -> token.equals(pushSdk.getString("push_token", null)));
+        assertEquals("App", pushSdk.getString("token_source", null));
         assertEquals(token, RocqAnalytics.getPushRegistrationId(app));
     }
 }
