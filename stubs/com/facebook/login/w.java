@@ -12,6 +12,7 @@ import com.facebook.FacebookCallback;
 import com.facebook.b.m;
 import com.facebook.i;
 
+import java.util.ArrayList;
 import java.util.Collection;
 
 public class w {
@@ -49,9 +50,11 @@ public class w {
     }
 
     /**
-     * Logs in with the permissions: the login screen is started for result.
+     * Logs in with the permissions: the login screen is started for result, with the permissions
+     * as its "permissions" extra.
      */
     public void a(Activity activity, Collection<String> permissions) {
-        activity.startActivityForResult(new Intent(activity, LoginActivity.class), LOGIN_REQUEST_CODE);
+        activity.startActivityForResult(new Intent(activity, LoginActivity.class)
+                .putStringArrayListExtra("permissions", new ArrayList<>(permissions)), LOGIN_REQUEST_CODE);
     }
 }

@@ -503,15 +503,18 @@ public class RocqAnalytics {
     }
 
     /**
-     * Runs one upload at a time. The flag is tested before taking the lock and set inside it. The
-     * upload callback clears it whether or not the upload succeeded, so a failed upload does not
-     * block later flushes.
+     * Runs one upload at a time. The flag is tested before taking the lock, and again inside it,
+     * where it is set. The upload callback clears it whether or not the upload succeeded, so a
+     * failed upload does not block later flushes.
      */
     public static void flush(boolean async) {
         Logger.verbose("flush initiate");
 
         if(!flushInProgress) {
             synchronized(lock) {
+                if (flushInProgress) {
+                    return;
+                }
                 flushInProgress = true;
                 Logger.verbose("flush started");
                 checkInitialized();

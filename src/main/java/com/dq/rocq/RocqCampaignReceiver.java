@@ -45,11 +45,9 @@ public class RocqCampaignReceiver extends BroadcastReceiver {
 				ref = ref + referral + "=null";
 			}
 
-			try {
-				Logger.debug("Result campaign receiver : " + ref);
-				FileOutputStream fos = context.openFileOutput("rocqcmpid", Context.MODE_PRIVATE);
+			Logger.debug("Result campaign receiver : " + ref);
+			try (FileOutputStream fos = context.openFileOutput("rocqcmpid", Context.MODE_PRIVATE)) {
 				fos.write(ref.getBytes());
-				fos.close();
 			} catch (FileNotFoundException e) {
 				Logger.error("Error creating campaign file.");
 			} catch (IOException e) {

@@ -79,8 +79,9 @@ public class RocqGcmIntentService extends IntentService {
         try {
             URL linkURL = new URL(url);
             URLConnection connection = HttpInstrumentation.openConnection(linkURL.openConnection());
-            InputStream input = connection.getInputStream();
-            bitmap = BitmapFactoryInstrumentation.decodeStream(input);
+            try (InputStream input = connection.getInputStream()) {
+                bitmap = BitmapFactoryInstrumentation.decodeStream(input);
+            }
         } catch (Exception e) {
             Logger.debug("Exception in getting bitmap: " + e);
         }
@@ -194,8 +195,9 @@ public class RocqGcmIntentService extends IntentService {
 
     @SuppressLint("NewApi")
     private void postNotificationWithStyle(final Notification.Builder builder, final CharSequence message) {
+        final String image = RocqGcmIntentService.image, prodImg = RocqGcmIntentService.prodImg, id = notificationId;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-            postNotification(builder.getNotification());
+            postNotification(builder.getNotification(), id);
         } else {
             if (image != null) {
                 AsyncTask<Void, Void, Bitmap> task = new AsyncTask<Void, Void, Bitmap>() {
@@ -212,11 +214,11 @@ public class RocqGcmIntentService extends IntentService {
                             bigPictureStyle.bigPicture(result);
                             bigPictureStyle.setSummaryText(message);
                             builder.setStyle(bigPictureStyle);
-                            postNotification(builder.build());
+                            postNotification(builder.build(), id);
                         } else {
                             Notification.BigTextStyle bigTextStyle = new Notification.BigTextStyle().bigText(message);
                             builder.setStyle(bigTextStyle);
-                            postNotification(builder.build());
+                            postNotification(builder.build(), id);
                         }
                     }
 
@@ -242,11 +244,11 @@ public class RocqGcmIntentService extends IntentService {
                             bigPictureStyle.bigPicture(result);
                             bigPictureStyle.setSummaryText(message);
                             builder.setStyle(bigPictureStyle);
-                            postNotification(builder.build());
+                            postNotification(builder.build(), id);
                         } else {
                             Notification.BigTextStyle bigTextStyle = new Notification.BigTextStyle().bigText(message);
                             builder.setStyle(bigTextStyle);
-                            postNotification(builder.build());
+                            postNotification(builder.build(), id);
                         }
                     }
 
@@ -259,7 +261,7 @@ public class RocqGcmIntentService extends IntentService {
             } else {
                 Notification.BigTextStyle bigTextStyle = new Notification.BigTextStyle().bigText(message);
                 builder.setStyle(bigTextStyle);
-                postNotification(builder.build());
+                postNotification(builder.build(), id);
             }
         }
     }
@@ -324,7 +326,7 @@ public class RocqGcmIntentService extends IntentService {
         nm.notify(0, notification);
     }
 
-    private void postNotification(Notification notification) {
+    private void postNotification(Notification notification, String notificationId) {
         NotificationManager notificationManager = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         int id = 0;
@@ -479,8 +481,10 @@ public class RocqGcmIntentService extends IntentService {
                     showNotification(message, url);
                     trackPushEvent(timestamp, appContext, "cl");
                 }
+                RocqGcmReceiver.completeWakefulIntent(intent);
             } else if (!TextUtils.isEmpty(rqMessage)) {
                 showNotification(rqMessage, url);
+                RocqGcmReceiver.completeWakefulIntent(intent);
             } else {
                 RocqGcmReceiver.completeWakefulIntent(intent);
             }

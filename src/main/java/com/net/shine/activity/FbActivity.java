@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
-import java.util.Collections;
+import java.util.Arrays;
 
 /**
- * Has no layout of its own. It starts a Facebook login with the "public_profile,email" permission
- * entry as soon as it is created, and the result goes to FbLoginCallback.
+ * Has no layout of its own. It starts a Facebook login with the "public_profile" and "email"
+ * permissions as soon as it is created, and the result goes to FbLoginCallback.
  */
 public class FbActivity extends AppCompatActivity {
     private com.facebook.i callbackManager;
@@ -30,6 +30,6 @@ public class FbActivity extends AppCompatActivity {
         callbackManager = new com.facebook.b.m();
         context = this;
         com.facebook.login.w.a().a(callbackManager, new FbLoginCallback(this));
-        com.facebook.login.w.a().a(this, Collections.singletonList("public_profile,email"));
+        com.facebook.login.w.a().a(this, Arrays.asList("public_profile", "email"));
     }
 }

@@ -299,7 +299,7 @@ public class MatchJobTabActivity extends BaseActivity {
                 && "resume_notify".equals(select) && backNum != 1 && AppPreferences.isResumeRequired(this)) {
             Bundle b = new Bundle();
             b.putString("flag", intent.getStringExtra("flag"));
-            b.putString("bundle", intent.getStringExtra("bundle"));
+            b.putBundle("bundle", intent.getBundleExtra("bundle"));
             ResumeUploadFragment fragment = new ResumeUploadFragment();
 
             fragment.setArguments(b);
@@ -307,7 +307,7 @@ public class MatchJobTabActivity extends BaseActivity {
         } else if ("6".equals(select)) {
             Bundle b = new Bundle();
             b.putString("flag", intent.getStringExtra("flag"));
-            b.putString("bundle", intent.getStringExtra("bundle"));
+            b.putBundle("bundle", intent.getBundleExtra("bundle"));
             ResumeReminderFragment fragment = new ResumeReminderFragment();
             fragment.setArguments(b);
             replaceFragment(fragment, "direct_frg");

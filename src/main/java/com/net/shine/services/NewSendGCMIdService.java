@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.os.Build;
+import android.util.Log;
 
 import com.dq.rocq.RocqAnalytics;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
@@ -128,6 +129,7 @@ public class NewSendGCMIdService extends IntentService {
                 }
             }
         } catch (Exception e) {
+            Log.w("NewSendGCMIdService", "GCM id not registered", e);
         }
     }
 

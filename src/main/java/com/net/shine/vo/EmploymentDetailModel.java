@@ -7,6 +7,7 @@ import java.io.Serializable;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Serializable; its natural order puts the current job first, then the most recently ended.
@@ -37,11 +38,11 @@ public class EmploymentDetailModel implements Serializable,
     @SerializedName("end_month")
     private String endMonth = "";
 
-    // Current job first, then by end date, most recent first.
+    // Current job first (two current jobs compare equal), then by end date, most recent first.
     @Override
     public int compareTo(EmploymentDetailModel model) {
         if (isCurrent() == true)
-            return -1;
+            return model.isCurrent() ? 0 : -1;
         else if (model.isCurrent() == true)
             return 1;
         else {
@@ -55,8 +56,8 @@ public class EmploymentDetailModel implements Serializable,
 
                 Date date1;
                 // A new formatter on each call, since SimpleDateFormat keeps mutable state and is
-                // not thread-safe. "MMM" parses month names in the default locale.
-                SimpleDateFormat formatter = new SimpleDateFormat("MMM yyyy");
+                // not thread-safe. "MMM" parses the English month names of MONTH_NAMES.
+                SimpleDateFormat formatter = new SimpleDateFormat("MMM yyyy", Locale.ENGLISH);
                 date1 = formatter.parse(string1);
                 Date date2 = formatter.parse(string2);
                 // Reversed arguments put the later end date first: an entry ending Jun 2016 sorts

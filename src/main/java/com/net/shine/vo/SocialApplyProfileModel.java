@@ -54,9 +54,10 @@ public class SocialApplyProfileModel implements Serializable {
 
         } else {
             try {
-                String dateFormat = "yyyy-MM-dd'T'HH:mm:ss.SSSSSS";
+                String dateFormat = "yyyy-MM-dd'T'HH:mm:ss";
                 // Parsed in the default locale and the default time zone. The timestamp is
-                // therefore read as device-local time.
+                // therefore read as device-local time. The fraction of a second that follows,
+                // in microseconds, is left unread.
                 SimpleDateFormat format = new SimpleDateFormat (dateFormat, Locale.getDefault());
                 date = format.parse (modified);
 

@@ -80,15 +80,15 @@ public class UserStatusModel implements Serializable {
     }
 
 	public String get_last_gmail_sync() {
-        // The literal text "null" is treated as never synced and returned as "".
-        if(sync_status != null && sync_status.gmail != null && !sync_status.gmail.last_synced.equals("null")) {
+        // A missing time or the literal text "null" is treated as never synced and returned as "".
+        if(sync_status != null && sync_status.gmail != null && sync_status.gmail.last_synced != null && !sync_status.gmail.last_synced.equals("null")) {
             return sync_status.gmail.last_synced;
         }
 		return "";
 	}
 
 	public String get_last_linkedin_sync() {
-        if(sync_status != null && sync_status.linkedin != null && !sync_status.linkedin.last_synced.equals("null")) {
+        if(sync_status != null && sync_status.linkedin != null && sync_status.linkedin.last_synced != null && !sync_status.linkedin.last_synced.equals("null")) {
             return sync_status.linkedin.last_synced;
         }
 		return "";

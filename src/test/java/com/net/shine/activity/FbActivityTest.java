@@ -21,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.Arrays;
+
 @RunWith(RobolectricTestRunner.class)
 public class FbActivityTest {
 
@@ -34,6 +36,7 @@ public class FbActivityTest {
         FbActivity activity = Robolectric.buildActivity(FbActivity.class).setup().get();
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(w.LOGIN_REQUEST_CODE, started.requestCode);
+        assertEquals(Arrays.asList("public_profile", "email"), started.intent.getStringArrayListExtra("permissions"));
         assertFalse(activity.isFinishing());
         Activity screen = Robolectric.buildActivity(LoginActivity.class, started.intent).setup().get();
         shadowOf(activity).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());

@@ -89,6 +89,14 @@ public class ModelsTest {
     }
 
     @Test
+    public void nullSyncTimesReadAsNeverSynced() {
+        UserStatusModel user = new Gson().fromJson("{\"sync_status\": {\"gmail\": {\"synced\": true,"
+                + " \"last_synced\": null}, \"linkedin\": {\"last_synced\": null}}}", UserStatusModel.class);
+        assertEquals("", user.get_last_gmail_sync());
+        assertEquals("", user.get_last_linkedin_sync());
+    }
+
+    @Test
     public void socialProfileIsStaleWithoutARecentModifiedTime() {
         SocialApplyProfileModel profile = new SocialApplyProfileModel();
         assertTrue(profile.isDataStale());
