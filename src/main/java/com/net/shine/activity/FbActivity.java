@@ -5,6 +5,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
+import com.facebook.CallbackManager;
+import com.facebook.FacebookSdk;
+import com.facebook.login.LoginManager;
+
 import java.util.Arrays;
 
 /**
@@ -12,7 +16,7 @@ import java.util.Arrays;
  * permissions as soon as it is created, and the result goes to FbLoginCallback.
  */
 public class FbActivity extends AppCompatActivity {
-    private com.facebook.i callbackManager;
+    private CallbackManager callbackManager;
     Context context;
 
     @Override
@@ -20,16 +24,16 @@ public class FbActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Every activity result goes to callbackManager, the same object registered with
         // FbLoginCallback in onCreate.
-        callbackManager.a(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.facebook.q.a(getApplicationContext());
-        callbackManager = new com.facebook.b.m();
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        callbackManager = CallbackManager.Factory.create();
         context = this;
-        com.facebook.login.w.a().a(callbackManager, new FbLoginCallback(this));
-        com.facebook.login.w.a().a(this, Arrays.asList("public_profile", "email"));
+        LoginManager.getInstance().registerCallback(callbackManager, new FbLoginCallback(this));
+        LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile", "email"));
     }
 }

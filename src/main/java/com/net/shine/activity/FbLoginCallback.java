@@ -3,6 +3,7 @@ package com.net.shine.activity;
 import android.app.Activity;
 
 import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 import com.facebook.login.LoginResult;
 import com.net.shine.vo.AuthPreferencesModel;
 
@@ -20,7 +21,7 @@ class FbLoginCallback implements FacebookCallback<LoginResult> {
 
     @Override
     public void onSuccess(LoginResult result) {
-        new AuthPreferencesModel(activity).setToken(result.getAccessToken());
+        new AuthPreferencesModel(activity).setToken(result.getAccessToken().getToken());
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
@@ -32,7 +33,7 @@ class FbLoginCallback implements FacebookCallback<LoginResult> {
     }
 
     @Override
-    public void onError(Exception error) {
+    public void onError(FacebookException error) {
         onCancel();
     }
 }
