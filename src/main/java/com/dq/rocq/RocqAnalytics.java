@@ -39,7 +39,6 @@ import com.dq.rocq.models.TrackEvent;
 import com.dq.rocq.models.UploadRequest;
 import com.dq.rocq.push.PushSupport;
 import com.dq.rocq.push.RocqGcmReceiver;
-import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation;
 
 import java.io.BufferedReader;
 import java.io.FileInputStream;
@@ -433,8 +432,7 @@ public class RocqAnalytics {
             }
         };
 
-        Void[] params = {null, null, null};
-        AsyncTaskInstrumentation.execute(fetchAsyncTask, params);
+        fetchAsyncTask.execute(null, null, null);
     }
 
     private static final String USER_ID_KEY = "user.id";

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -26,10 +27,6 @@ import com.dq.rocq.models.ActionProperties;
 import com.dq.rocq.storage.PrefStore;
 import com.dq.rocq.inapp.InAppCampaignHandler;
 import com.dq.rocq.util.RocqPermissionUtils;
-import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation;
-import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation;
-import com.newrelic.agent.android.instrumentation.HttpInstrumentation;
-import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
@@ -78,9 +75,9 @@ public class RocqGcmIntentService extends IntentService {
         Bitmap bitmap = null;
         try {
             URL linkURL = new URL(url);
-            URLConnection connection = HttpInstrumentation.openConnection(linkURL.openConnection());
+            URLConnection connection = linkURL.openConnection();
             try (InputStream input = connection.getInputStream()) {
-                bitmap = BitmapFactoryInstrumentation.decodeStream(input);
+                bitmap = BitmapFactory.decodeStream(input);
             }
         } catch (Exception e) {
             Logger.debug("Exception in getting bitmap: " + e);
@@ -224,11 +221,7 @@ public class RocqGcmIntentService extends IntentService {
 
                 };
 
-                if (!(task instanceof AsyncTask)) {
-                    task.execute();
-                } else {
-                    AsyncTaskInstrumentation.execute((AsyncTask) task);
-                }
+                task.execute();
             } else if (prodImg != null) {
                 AsyncTask<Void, Void, Bitmap> task = new AsyncTask<Void, Void, Bitmap>() {
 
@@ -253,11 +246,7 @@ public class RocqGcmIntentService extends IntentService {
                     }
 
                 };
-                if (!(task instanceof AsyncTask)) {
-                    task.execute();
-                } else {
-                    AsyncTaskInstrumentation.execute((AsyncTask) task);
-                }
+                task.execute();
             } else {
                 Notification.BigTextStyle bigTextStyle = new Notification.BigTextStyle().bigText(message);
                 builder.setStyle(bigTextStyle);
@@ -286,7 +275,7 @@ public class RocqGcmIntentService extends IntentService {
                 .setContentTitle(title).setContentText(message).setContentIntent(intent);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            notification.setLargeIcon(BitmapFactoryInstrumentation.decodeResource(context.getResources(), icon));
+            notification.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), icon));
 
             DeviceInfoCollector deviceInfoCollector = new DeviceInfoCollector();
             String icon_name = deviceInfoCollector.getNotificationIconName(context);
@@ -434,12 +423,7 @@ public class RocqGcmIntentService extends IntentService {
                 return null;
             }
         };
-        Void[] params = {null, null, null};
-        if (!(task instanceof AsyncTask)) {
-            task.execute(params);
-        } else {
-            AsyncTaskInstrumentation.execute((AsyncTask) task, params);
-        }
+        task.execute(null, null, null);
 
     }
 
@@ -502,7 +486,7 @@ public class RocqGcmIntentService extends IntentService {
     private Intent putJsonExtras(Intent msgIntent) {
         if (param != null && !param.trim().equalsIgnoreCase("")) {
             try {
-                JSONObject jsonObj = JSONObjectInstrumentation.init(param);
+                JSONObject jsonObj = new JSONObject(param);
                 Iterator<String> it = jsonObj.keys();
                 while (it.hasNext()) {
                     String key = it.next();
