@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -42,9 +45,44 @@ public class RocqInappMessageActivity extends Activity {
         openUrl = extras.getString("rq_in_url");
         copyText = extras.getString("rq_in_url");
 
-        button.setOnClickListener(new RocqInappMessageActivity$3(this));
-        findViewById(R.id.rq_in_close).setOnClickListener(new RocqInappMessageActivity$5(this));
-        handler.post(new RocqInappMessageActivity$1(this));
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if ((buttonAction == null) || (buttonAction.trim().equalsIgnoreCase("rq_close"))) {
+                    dismiss();
+                    return;
+                }
+                if ((buttonAction.trim().contentEquals("rq_open")) && (!TextUtils.isEmpty(openUrl))) {
+                    try {
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(openUrl));
+                        startActivity(intent);
+                    } catch (Exception e) {
+                        Logger.debug("Exception in open uri: " + e);
+                    }
+                    dismiss();
+                } else if (buttonAction.trim().contentEquals("rq_cpy")) {
+                    if (!TextUtils.isEmpty(copyText)) {
+                        copyToClipboard(copyText);
+                    }
+                    dismiss();
+                } else {
+                    dismiss();
+                }
+            }
+        });
+        findViewById(R.id.rq_in_close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dismiss();
+            }
+        });
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                Logger.debug("start tick");
+                tick();
+            }
+        });
     }
 
     void tick() {
@@ -53,7 +91,13 @@ public class RocqInappMessageActivity extends Activity {
             return;
         }
         try {
-            handler.postDelayed(new RocqInappMessageActivity$2(this), Long.parseLong(seconds.trim()) * 1000);
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    Logger.debug("start tick2");
+                    finish();
+                }
+            }, Long.parseLong(seconds.trim()) * 1000);
         } catch (NumberFormatException e) {
             Logger.debug("rq_ed is not a number of seconds: " + seconds);
         }
