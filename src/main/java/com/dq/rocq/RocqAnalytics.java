@@ -455,18 +455,17 @@ public class RocqAnalytics {
      * once now() is past 31000.
      */
     private static boolean shouldStartSession() {
-        long controlMillis = maxSessionMillis;
-        boolean z;
-        if (controlMillis == 0) {
-            z = true;
+        boolean startNew;
+        if (maxSessionMillis == 0) {
+            startNew = true;
         } else {
-            if (controlMillis > 0) {
-                z = now() > lastSessionEndTime + controlMillis;
+            if (maxSessionMillis > 0) {
+                startNew = now() > lastSessionEndTime + maxSessionMillis;
             } else {
-                z = false;
+                startNew = false;
             }
         }
-        return z;
+        return startNew;
     }
 
     /**
@@ -651,8 +650,7 @@ public class RocqAnalytics {
     }
 
     public static String getUniqueNumeber() {
-        String randstr = UUID.randomUUID().toString();
-        return randstr;
+        return UUID.randomUUID().toString();
     }
 
     /**

@@ -12,7 +12,6 @@ public class MoEGCMListenerService extends GcmListenerService {
     public void onMessageReceived(String from, Bundle data) {
         // A null bundle is dropped without any handling.
         if (data != null) {
-            String msg = data.getString("message");
             a_2.a(data);
             // A bundle carrying registration_id is a token update for PushManager; anything else
             // goes on as a push payload.

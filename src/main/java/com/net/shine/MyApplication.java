@@ -44,8 +44,7 @@ public class MyApplication extends MultiDexApplication
     {
         // Yields the files directory plus "resumes" with a trailing separator, e.g.
         // files/resumes/.
-        String path = getInstance().getApplicationContext().getFilesDir()+ File.separator+"resumes"+File.separator;
-        return path;
+        return getInstance().getApplicationContext().getFilesDir()+ File.separator+"resumes"+File.separator;
     }
 
     public static LookupSaveTask getSession() {
@@ -123,7 +122,6 @@ public class MyApplication extends MultiDexApplication
         headers.put(Keys.AUTH_KEY_HEADER, authkey);
         headers.put(Keys.EXTRA_HEADER, AppPreferences.getExtraHeaderValue(getApplicationContext()));
         headers.put("User-Agent","Mozilla/5.0 (Linux; U; Android 4.0.3; en-us; google_sdk Build/MR1) AppleWebKit/534.30 (KHTML, like Gecko) Version/4.0 Mobile Safari/534.30");
-        headers.toString();
 
         return headers;
     }

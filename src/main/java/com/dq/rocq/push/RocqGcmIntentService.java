@@ -184,7 +184,7 @@ public class RocqGcmIntentService extends IntentService {
                 return false;
             }
         } catch (Exception e) {
-            Logger.error(Log.getStackTraceString(e) + "");
+            Logger.error(Log.getStackTraceString(e));
 
             return true;
         }
@@ -304,7 +304,7 @@ public class RocqGcmIntentService extends IntentService {
 
     }
 
-    @TargetApi(8)
+    @TargetApi(Build.VERSION_CODES.FROYO)
     private void showLegacyNotification(Context context, PendingIntent intent, int icon, CharSequence title, CharSequence message) {
         final NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         final Notification notification = new Notification(icon, message, System.currentTimeMillis());
@@ -361,7 +361,7 @@ public class RocqGcmIntentService extends IntentService {
 
         PendingIntent contentIntent = PendingIntent.getActivity(appContext.getApplicationContext(), getUniqueInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             showLegacyNotification(appContext, contentIntent, icon, title, message);
 
         } else {
@@ -517,7 +517,7 @@ public class RocqGcmIntentService extends IntentService {
                 return false;
             }
         } catch (Exception e) {
-            Logger.error(Log.getStackTraceString(e) + "");
+            Logger.error(Log.getStackTraceString(e));
             return true;
         }
     }

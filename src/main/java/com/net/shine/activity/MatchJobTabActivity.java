@@ -4,11 +4,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.Window;
 import android.view.WindowManager;
@@ -150,9 +150,9 @@ public class MatchJobTabActivity extends BaseActivity {
                 Bundle b1 = new Bundle();
                 b1.putSerializable("job_alert_data", model);
                 b1.putString("alertid", extra.getString("inbox_alert_id"));
-                InboxAlertMailFragment mailAlertDetailFragment = new InboxAlertMailFragment((byte) 0);
-                mailAlertDetailFragment.setArguments(b1);
-                addFragment(mailAlertDetailFragment, "direct_frg");
+                InboxAlertMailFragment inboxAlertMailFragment = new InboxAlertMailFragment((byte) 0);
+                inboxAlertMailFragment.setArguments(b1);
+                addFragment(inboxAlertMailFragment, "direct_frg");
 
             }
         } else if ("21".equals(select)) {
@@ -251,7 +251,7 @@ public class MatchJobTabActivity extends BaseActivity {
                 replaceFragment(new SearchTabFragment(0), "direct_frg");
             }
         } else if ("7".equals(select)) {
-            if (AppPreferences.isContactsSynced((MatchJobTabActivity) context) && AppPreferences.isSyncEnabled((MatchJobTabActivity) context)) {
+            if (AppPreferences.isContactsSynced(context) && AppPreferences.isSyncEnabled(context)) {
                 addFragment(new KonnectContactsFragment(), "direct_frg");
             } else {
                 addFragment(SyncState.newInstance(1), "direct_frg");
@@ -282,7 +282,7 @@ public class MatchJobTabActivity extends BaseActivity {
             jobDescFragment.setArguments(bundle);
             replaceFragments(fragment, jobDescFragment, "direct_frg");
 
-            AppUtils.trackEvent("KonnectFriendList", "MatchedJobs", (AppCompatActivity) context);
+            AppUtils.trackEvent("KonnectFriendList", "MatchedJobs", context);
 
         } else if ("4".equals(select)) {
             similarJobOpened = true;
@@ -356,7 +356,7 @@ public class MatchJobTabActivity extends BaseActivity {
             // BACKNUM 1 stacks the contacts screen (if contacts are synced and sync is enabled) or
             // SyncState over matched jobs.
             if (backNum == 1) {
-                if (AppPreferences.isContactsSynced((MatchJobTabActivity) context) && AppPreferences.isSyncEnabled((MatchJobTabActivity) context)) {
+                if (AppPreferences.isContactsSynced(context) && AppPreferences.isSyncEnabled(context)) {
                     replaceFragments(new KonnectContactsFragment(), new MatchedJobsFragment(), "matched_jobs_frg");
                 } else {
                     replaceFragments(SyncState.newInstance(1), new MatchedJobsFragment(), "matched_jobs_frg");
@@ -393,7 +393,6 @@ public class MatchJobTabActivity extends BaseActivity {
         }
         // Runs after every route except "15", and failures are only logged.
         try {
-            new GcmHelper();
             GcmHelper.register(this);
             AppPreferences.getUser(this);
         } catch (Exception e) {
@@ -547,7 +546,7 @@ public class MatchJobTabActivity extends BaseActivity {
             case 1: {
                 Dialog mDialog = new Dialog(this);
                 mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 mDialog.setContentView(R.layout.location_dialog);
                 WindowManager.LayoutParams params = mDialog.getWindow().getAttributes();
                 params.dimAmount = 0.0f;

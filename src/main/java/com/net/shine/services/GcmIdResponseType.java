@@ -7,7 +7,4 @@ import com.net.shine.vo.EmptyModel;
  * The post-gcm answer.
  */
 class GcmIdResponseType extends TypeToken<EmptyModel> {
-
-    GcmIdResponseType(NewSendGCMIdService service) {
-    }
 }

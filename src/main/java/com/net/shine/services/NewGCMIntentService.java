@@ -86,7 +86,7 @@ public class NewGCMIntentService extends GcmListenerService {
                             NotificationCompat.Builder mBuilder;
                             // From API 21 the status-bar icon is drawn as a silhouette, so a
                             // separate icon is used there.
-                            if (Build.VERSION.SDK_INT >= 21) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 mBuilder = new NotificationCompat.Builder(getApplicationContext())
                                         .setSmallIcon(R.drawable.ic_noti)
                                         .setContentTitle(getString(R.string.app_name))
@@ -115,7 +115,7 @@ public class NewGCMIntentService extends GcmListenerService {
                                 // Keys and values alternate: GCMType and then Candidate Id.
                                 Object[] eventProperties = new Object[]{
                                         "GCMType", gcmType,
-                                        "Candidate Id", "" + AppPreferences.getCandidateId(NewGCMIntentService.this)
+                                        "Candidate Id", "" + AppPreferences.getCandidateId(this)
                                 };
                                 RocqAnalytics.trackEvent("GcmReceived", new ActionProperties(eventProperties));
 

@@ -46,7 +46,7 @@ public class NewSendGCMIdService extends IntentService {
 
                 AppOpsManager appOps = (AppOpsManager) getApplicationContext().getSystemService(Context.APP_OPS_SERVICE);
                 ApplicationInfo appInfo = getApplicationContext().getApplicationInfo();
-                String pkg = getApplicationContext().getApplicationContext().getPackageName();
+                String pkg = getApplicationContext().getPackageName();
                 int uid = appInfo.uid;
 
                 try {
@@ -84,11 +84,9 @@ public class NewSendGCMIdService extends IntentService {
             // shares this monitor.
             synchronized ("RegIntentService") {
                 InstanceID instanceID = InstanceID.getInstance(this);
-                String token = null;
-
                 // getToken blocks on the network. IntentService runs this on its worker thread,
                 // one intent at a time.
-                token = instanceID.getToken(Keys.GCM_SENDER_ID, GoogleCloudMessaging.INSTANCE_ID_SCOPE, null);
+                String token = instanceID.getToken(Keys.GCM_SENDER_ID, GoogleCloudMessaging.INSTANCE_ID_SCOPE, null);
                 if (token != null) {
                     // This is called for its side effect on notificationStatus, and its return
                     // value is unused. It must run before device_notification_status is put into
@@ -107,7 +105,7 @@ public class NewSendGCMIdService extends IntentService {
                         e.printStackTrace();
                     }
 
-                    Type type = new GcmIdResponseType(this).getType();
+                    Type type = new GcmIdResponseType().getType();
                     String url = "https://mapi.jobsite.example/api/v2/post-gcm/";
                     ApiRequest apiRequest = new ApiRequest(getApplicationContext(), new GcmIdResponseListener(this), url, type);
 
@@ -116,7 +114,7 @@ public class NewSendGCMIdService extends IntentService {
                     params.put(Keys.APP_VERSION, "" + AppUtils.getAppVersionCode(getApplicationContext()));
                     params.put("device_notification_status", notificationStatus);
                     params.put("device", "1");
-                    GcmIdRegistrationTask task = new GcmIdRegistrationTask(NewSendGCMIdService.this, token, params, apiRequest);
+                    GcmIdRegistrationTask task = new GcmIdRegistrationTask(this, token, params, apiRequest);
                     task.execute();
 
                     // setting RoqAnalytics parameter.

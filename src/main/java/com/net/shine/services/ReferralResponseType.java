@@ -7,7 +7,4 @@ import com.net.shine.vo.EmptyModel;
  * The referral answer.
  */
 class ReferralResponseType extends TypeToken<EmptyModel> {
-
-    ReferralResponseType(SendRefferalService service) {
-    }
 }

@@ -69,9 +69,9 @@ public class SendRefferalService extends Service implements ApiListener {
             if (referralRequest.getOrganization() != null && !referralRequest.getOrganization().equals("")) {
                 params.put("organization", referralRequest.getOrganization());
             }
-            Type type = new ReferralResponseType(SendRefferalService.this).getType();
+            Type type = new ReferralResponseType().getType();
             String url = referralRequest.getUrl();
-            ApiRequest apiRequest = new ApiRequest(getApplicationContext(), SendRefferalService.this, url, type);
+            ApiRequest apiRequest = new ApiRequest(getApplicationContext(), this, url, type);
             apiRequest.setPostParams(params);
             apiRequest.execute("SendReferralService");
         } catch (Exception e) {
@@ -89,7 +89,7 @@ public class SendRefferalService extends Service implements ApiListener {
     @Override
     public final void onFailure(String error, String tag) {
         // retry after five minutes
-        new Handler().postDelayed(new ReferralTimeoutTask(SendRefferalService.this), DateUtils.MINUTE_IN_MILLIS * 5);
+        new Handler().postDelayed(new ReferralTimeoutTask(this), DateUtils.MINUTE_IN_MILLIS * 5);
     }
 
 }

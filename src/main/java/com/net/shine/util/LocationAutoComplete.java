@@ -81,23 +81,21 @@ public class LocationAutoComplete extends MyAutoCompleteTextView {
     protected void replaceText(CharSequence text) {
         // Keeps everything before the last ", " and appends the choice plus ", ". "Delhi, Pu" with
         // "Pune" becomes "Delhi, Pune, ". Text without ", " is replaced whole.
-        String prevText = LocationAutoComplete.this.getText().toString();
+        String prevText = getText().toString();
         if (TextUtils.isEmpty(prevText)) {
-            LocationAutoComplete.this.setText(text + ", ");
+            setText(text + ", ");
         } else {
             int index = prevText.lastIndexOf(", ");
             if (index == -1) {
-                LocationAutoComplete.this.setText(text + ", ");
+                setText(text + ", ");
             } else {
-                LocationAutoComplete.this.setText(prevText
+                setText(prevText
                         .substring(0, index) + ", " + text + ", ");
             }
         }
-        LocationAutoComplete.this.setSelection(LocationAutoComplete.this.length());
+        setSelection(length());
 
-        String query = null;
         try {
-            query = text.toString();
             // The list is rebuilt from the new text, so the chosen location is absent from the
             // next dropdown.
             refreshSuggestions();

@@ -62,7 +62,7 @@ public class MyAutoCompleteTextView extends AppCompatAutoCompleteTextView implem
     public void setOnFocusChangeListener(OnFocusChangeListener l) {
         // A listener set from outside is never registered directly; it always goes in wrapped in
         // AutoCompleteFocusWrapper.
-        super.setOnFocusChangeListener(new AutoCompleteFocusWrapper(MyAutoCompleteTextView.this, l));
+        super.setOnFocusChangeListener(new AutoCompleteFocusWrapper(this, l));
     }
 
     View.OnFocusChangeListener focusListener;

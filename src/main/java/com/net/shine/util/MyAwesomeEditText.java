@@ -70,7 +70,7 @@ public class MyAwesomeEditText extends TextInputEditText implements FocusClearab
 
     @Override
     public void setOnFocusChangeListener(OnFocusChangeListener l) {
-        super.setOnFocusChangeListener(new EditTextFocusWrapper(MyAwesomeEditText.this, l));
+        super.setOnFocusChangeListener(new EditTextFocusWrapper(this, l));
     }
 
     View.OnFocusChangeListener focusListener;

@@ -47,30 +47,28 @@ public class RelevantAutoComplete extends MyAutoCompleteTextView implements
     protected void replaceText(CharSequence text) {
         // Keeps text up to the last ", " and appends the choice plus ", ". "java, spr" with
         // "Spring" becomes "java, Spring, ".
-        String prevText = RelevantAutoComplete.this.getText().toString();
+        String prevText = getText().toString();
         if (TextUtils.isEmpty(prevText)) {
-            RelevantAutoComplete.this.setText(text + ", ");
+            setText(text + ", ");
         } else {
             int index = prevText.lastIndexOf(", ");
             if (index == -1) {
-                RelevantAutoComplete.this.setText(text + ", ");
+                setText(text + ", ");
             } else {
-                RelevantAutoComplete.this.setText(prevText
+                setText(prevText
                         .substring(0, index) + ", " + text + ", ");
             }
         }
-        RelevantAutoComplete.this.setSelection(RelevantAutoComplete.this.length());
+        setSelection(length());
 
-        String query = null;
         try {
             // Only the chosen suggestion is sent, not the whole field text.
-            query = text.toString();
+            String query = text.toString();
             // Gives the response type that ApiRequest deserialises into.
-            Type type = new RelevantSuggestionType(RelevantAutoComplete.this).getType();
+            Type type = new RelevantSuggestionType().getType();
             ApiRequest apiRequest = new ApiRequest(
                     getContext(),
-                    new RelevantSuggestionCallback(
-                            RelevantAutoComplete.this),
+                    new RelevantSuggestionCallback(this),
                     "https://api.jobsite.example/api/v2/search/keyword-suggestion/?query="
                             + URLEncoder.encode(query, "utf-8"), type);
             apiRequest.execute("rel-sugg");

@@ -8,7 +8,4 @@ import java.util.ArrayList;
  * The keyword-suggestion answer: a JSON array of related keywords.
  */
 class RelevantSuggestionType extends TypeToken<ArrayList<String>> {
-
-    RelevantSuggestionType(RelevantAutoComplete field) {
-    }
 }
