@@ -1,7 +1,6 @@
-// Stand-in for the push SDK's helper as the app calls it (its obfuscated name kept): one instance
-// per app that is told whether the user is an existing one, and a per-screen helper that the
-// screen tells of its start (a), stop (c) and resume (e). The real SDK reports those to its
-// server; here they end.
+// Stand-in for the push SDK's helper, under the name the app calls: one instance per app that is
+// told whether the user is an existing one, and a per-screen helper that the screen tells of its
+// start (a), stop (c) and resume (e). The real SDK reports those to its server; here they end.
 package com.moe.pushlibrary;
 
 import android.app.Activity;

@@ -1,6 +1,6 @@
-// Stand-in for the push SDK's PushManager (its obfuscated member names kept): it keeps the push
-// token handed to it, with its source, in the SDK's SharedPreferences, and hands payloads to the
-// SDK's handler, field a.
+// Stand-in for the push SDK's PushManager, under the member names the app calls: it keeps the
+// push token handed to it, with its source, in the SDK's SharedPreferences, and hands payloads to
+// the SDK's handler, field a.
 package com.moengage.push;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the push SDK's payload check (its obfuscated name kept): a payload is the push
+// Stand-in for the push SDK's payload check, under the name the app calls: a payload is the push
 // SDK's when it carries the marker push_from=moengage.
 package com.moengage.push;
 

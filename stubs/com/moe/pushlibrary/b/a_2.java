@@ -1,4 +1,4 @@
-// Stand-in for the push SDK's payload log (its obfuscated name kept): it logs each GCM payload
+// Stand-in for the push SDK's payload log, under the name the app calls: it logs each GCM payload
 // that reaches the SDK's listener.
 package com.moe.pushlibrary.b;
 

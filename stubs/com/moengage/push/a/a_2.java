@@ -1,7 +1,7 @@
-// Stand-in for the push SDK's payload handler (its obfuscated name kept): it shows a payload as a
-// notification, its text the payload's "message" and its title the "title" where given, whose tap
-// opens the app's launcher activity with the payload as extras. A payload without a message shows
-// nothing.
+// Stand-in for the push SDK's payload handler, under the name the app calls: it shows a payload
+// as a notification, its text the payload's "message" and its title the "title" where given,
+// whose tap opens the app's launcher activity with the payload as extras. A payload without a
+// message shows nothing.
 package com.moengage.push.a;
 
 import android.app.NotificationManager;
